@@ -1,9 +1,5 @@
 package com.mitabex.wallpaper.activity;
 
-import B2.h_2;
-
-import G3.f_2;
-
 import ads.AdsManager;
 import ads.AppOpenManager;
 import ads.InterstitialLoadCallback;
@@ -22,8 +18,15 @@ import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager.widget.ViewPager;
 
@@ -37,11 +40,6 @@ import fragment.FourthPageFragment;
 import fragment.GalleryFragment;
 import fragment.SecondPageFragment;
 import fragment.ThirdPageFragment;
-
-import h.b_2;
-import h.c_2;
-import h.i;
-import h.o_2;
 
 import j3.B_2;
 
@@ -64,7 +62,7 @@ import ui.ViewPagerAdapter;
  * Hosts the wallpaper pages in a ViewPager driven by a bottom chip bar, with a side drawer, a
  * search view, ads and a rating prompt set up in onCreate.
  */
-public class MainActivity extends i implements f_2 {
+public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
 
     public SharedPreferences prefs;
 
@@ -76,7 +74,7 @@ public class MainActivity extends i implements f_2 {
     public MaterialSearchView searchView;
     public ViewPager viewPager;
     public ViewPagerAdapter pagerAdapter;
-    public b_2 drawerToggle;
+    public ActionBarDrawerToggle drawerToggle;
 
     public static final int INITIAL_TAB = 0;
     public final ArrayList listeners = new ArrayList();
@@ -90,24 +88,20 @@ public class MainActivity extends i implements f_2 {
     public final void onBackPressed() {
         // Gravity 8388611 is Gravity.START, so only the start-side drawer is checked here; an open
         // drawer is closed instead of asking to leave.
-        View drawerView = drawerLayout.f(8388611);
-        if (drawerView != null ? DrawerLayout.o(drawerView) : false) {
-            drawerLayout.d();
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
         } else {
             // With the drawer closed, back shows a confirm dialog; "Yes" leaves through
             // callSuperOnBackPressed, and "No" has no listener, so it only dismisses the dialog.
-            h_2 builder = new h_2(this);
-            c_2 params = (c_2) builder.w;
-            params.c = R.drawable.logo;
-            params.e = getString(R.string.app_name);
-            params.g = "Are you sure you want to close this App?";
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setIcon(R.drawable.logo);
+            builder.setTitle(getString(R.string.app_name));
+            builder.setMessage("Are you sure you want to close this App?");
             DialogClickListener yesListener = new DialogClickListener(this, 1);
-            params.h = "Yes";
-            params.i = yesListener;
-            params.j = "No";
-            params.k = null;
+            builder.setPositiveButton("Yes", yesListener);
+            builder.setNegativeButton("No", null);
 
-            builder.f().show();
+            builder.show();
         }
     }
 
@@ -119,8 +113,8 @@ public class MainActivity extends i implements f_2 {
 
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        t(toolbar);
-        k().J();
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         AdsManager adsManager = AdsManager.getInstance();
         if (adsManager.enabled) {
@@ -213,60 +207,15 @@ public class MainActivity extends i implements f_2 {
         navigationView.setNavigationItemSelectedListener(this);
         navigationView.setItemIconTintList(null);
 
-        drawerToggle = new b_2(
+        drawerToggle = new ActionBarDrawerToggle(
                 this,
                 drawerLayout,
-                toolbar
+                toolbar, R.string.open, R.string.close
 
         );
-        this.drawerLayout.a(drawerToggle);
+        this.drawerLayout.addDrawerListener(drawerToggle);
 
-        b_2 toggle = this.drawerToggle;
-        // Matches the toggle's state to the drawer: slide offset 1 when the start drawer is
-        // already open (e.g. after recreation), 0 otherwise.
-        View drawerView = toggle.b.f(8388611);
-        boolean drawerOpen;
-        if (drawerView != null) {
-            drawerOpen = DrawerLayout.o(drawerView);
-        } else {
-            drawerOpen = false;
-        }
-
-        float slideOffset;
-        if (drawerOpen) {
-            slideOffset = 1.0F;
-        } else {
-            slideOffset = 0.0F;
-        }
-
-        toggle.d(slideOffset);
-        drawerView = toggle.b.f(8388611);
-        if (drawerView != null) {
-            drawerOpen = DrawerLayout.o(drawerView);
-        } else {
-            drawerOpen = false;
-        }
-
-        int descriptionRes;
-        if (drawerOpen) {
-            descriptionRes = toggle.e;
-        } else {
-            descriptionRes = toggle.d;
-        }
-
-        j.f_2 arrowDrawable = toggle.c;
-        boolean warningShown = toggle.f;
-        h.a_2 activityDelegate = toggle.a;
-        // The warning is logged at most once per toggle, because toggle.f stays set afterwards.
-        if (!warningShown && !activityDelegate.e()) {
-            Log.w(
-                    "ActionBarDrawerToggle",
-                    "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);"
-            );
-            toggle.f = true;
-        }
-
-        activityDelegate.c(arrowDrawable, descriptionRes);
+        drawerToggle.syncState();
 
         // Set after the toggle has pushed its own icon, so this menu icon is the one left showing.
         toolbar.setNavigationIcon(R.drawable.baseline_menu_24);
@@ -288,7 +237,7 @@ public class MainActivity extends i implements f_2 {
         // A limit of 100 keeps every page alive, since the five pages never reach it.
         viewPager.setOffscreenPageLimit(100);
         this.viewPager = viewPager;
-        this.pagerAdapter = new ViewPagerAdapter(this, this.l());
+        this.pagerAdapter = new ViewPagerAdapter(this, getSupportFragmentManager());
 
         ViewPagerAdapter pagerAdapter = this.pagerAdapter;
         GalleryFragment gallery = new GalleryFragment();
@@ -318,7 +267,7 @@ public class MainActivity extends i implements f_2 {
 
         // The adapter is set a second time here; the page-change listener is added after it.
         this.viewPager.setAdapter(this.pagerAdapter);
-        this.viewPager.b(new PageChangeListener(this,0));
+        this.viewPager.addOnPageChangeListener(new PageChangeListener(this,0));
 
         this.bottomNav.setOnItemSelectedListener(new Q3.j_2(21, this));
 
@@ -338,28 +287,24 @@ public class MainActivity extends i implements f_2 {
 
         Log.v("awesome_app_rating", "Set minimum launch times to " + launchTimes + '.');
         SharedPreferences prefs = this.getSharedPreferences("awesome_app_rate", 0);
-        L5.h_2.e("context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)", prefs);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putInt("minimum_launch_times", launchTimes);
         editor.apply();
         int daysUntilPrompt = 2;
         Log.v("awesome_app_rating", "Set minimum days to " + daysUntilPrompt + '.');
         prefs = this.getSharedPreferences("awesome_app_rate", 0);
-        L5.h_2.e("context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)", prefs);
         editor = prefs.edit();
         editor.putInt("minimum_days", daysUntilPrompt);
         editor.apply();
         launchTimes = 7;
         Log.v("awesome_app_rating", "Set minimum launch times to show the dialog again to " + launchTimes + '.');
         prefs = this.getSharedPreferences("awesome_app_rate", 0);
-        L5.h_2.e("context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)", prefs);
         editor = prefs.edit();
         editor.putInt("minimum_launch_times_to_show_again", launchTimes);
         editor.apply();
         daysUntilPrompt = 2;
         Log.v("awesome_app_rating", "Set minimum days to show the dialog again to " + daysUntilPrompt + '.');
         prefs = this.getSharedPreferences("awesome_app_rate", 0);
-        L5.h_2.e("context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)", prefs);
         editor = prefs.edit();
         editor.putInt("minimum_days_to_show_again", daysUntilPrompt);
         editor.apply();
@@ -371,7 +316,7 @@ public class MainActivity extends i implements f_2 {
 
         boolean countAppLaunch = true;
 
-        if (this.l().D("AwesomeAppRatingDialog") != null) {
+        if (getSupportFragmentManager().findFragmentByTag("AwesomeAppRatingDialog") != null) {
             Log.i("awesome_app_rating", "Stop checking conditions, rating dialog is currently visible.");
         } else {
 
@@ -389,7 +334,6 @@ public class MainActivity extends i implements f_2 {
 
                 updatedLaunchTimes = com.bumptech.glide.c_2.i(this).getInt("launch_times", 0);
                 message = "Increased launch times by 1. It's now " + updatedLaunchTimes + '.';
-                L5.h_2.f("logMessage", message);
                 Log.v("awesome_app_rating", message);
                 shouldCheckConditions = true;
             }
@@ -421,12 +365,10 @@ public class MainActivity extends i implements f_2 {
                 shouldCheckConditions = true;
 
                 message = "Is dialog agreed: " + dialogAgreed + '.';
-                L5.h_2.f("logMessage", message);
 
                 Log.v("awesome_app_rating", message);
 
                 message = "Do not show again: " + doNotShowAgain + '.';
-                L5.h_2.f("logMessage", message);
 
                 Log.v("awesome_app_rating", message);
                 // Once "later" has been pressed, the "show again" thresholds apply; before that,
@@ -435,7 +377,6 @@ public class MainActivity extends i implements f_2 {
                 if (showLater) {
                     Log.d("awesome_app_rating", "Show later button has already been clicked.");
                     message = "Days between later button click and now: " + daysSinceFirstStart + '.';
-                    L5.h_2.f("logMessage", message);
                     Log.v("awesome_app_rating", message);
                     Log.d("awesome_app_rating", "No custom condition to show again was set.");
                     // Example: 7 launches and 2 days pass this check, but 6 launches and 3 days do
@@ -448,7 +389,6 @@ public class MainActivity extends i implements f_2 {
                 } else {
                     Log.d("awesome_app_rating", "No custom condition was set.");
                     message = "Days between first app start and now: " + daysSinceFirstStart + '.';
-                    L5.h_2.f("logMessage", message);
                     Log.v("awesome_app_rating", message);
                     Log.d("awesome_app_rating", "Show later button hasn't been clicked until now.");
                     if (!dialogAgreed && !doNotShowAgain && daysSinceFirstStart >= (long) com.bumptech.glide.c_2.i(this).getInt("minimum_days", 3) && com.bumptech.glide.c_2.i(this).getInt("launch_times", 0) >= com.bumptech.glide.c_2.i(this).getInt("minimum_launch_times", 5)) {
@@ -467,7 +407,7 @@ public class MainActivity extends i implements f_2 {
                     // The options travel to the dialog in its arguments bundle, so config must
                     // stay Serializable.
                     dialog.K(bundle);
-                    dialog.O(this.l(), "AwesomeAppRatingDialog");
+                    dialog.O(getSupportFragmentManager(), "AwesomeAppRatingDialog");
                 } else {
                     Log.i("awesome_app_rating", "Don't show rating dialog: Conditions not met.");
                 }
@@ -492,9 +432,9 @@ public class MainActivity extends i implements f_2 {
         // Applies the night or day mode on each resume; in day mode flag 8192 asks for dark
         // status-bar icons.
         if (permissionHelper.v()) {
-            o_2.m(2);
+            AppCompatDelegate.setDefaultNightMode(2);
         } else {
-            o_2.m(1);
+            AppCompatDelegate.setDefaultNightMode(1);
             this.getWindow().getDecorView().setSystemUiVisibility(8192);
 
         }
@@ -503,6 +443,16 @@ public class MainActivity extends i implements f_2 {
         ensureAppFolder();
     }
 
+
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.nightMode) {
+            SwitchCompat nightSwitch = (SwitchCompat) item.getActionView();
+            nightSwitch.setChecked(!nightSwitch.isChecked());
+        }
+        drawerLayout.closeDrawer(GravityCompat.START);
+        return true;
+    }
 
     public final void ensureAppFolder() {
         // Builds <external storage>/Pictures/<app name>; if mkdirs fails, nothing reports it.
@@ -516,19 +466,19 @@ public class MainActivity extends i implements f_2 {
      * level and returns false before the user answers.
      */
     public final Boolean checkStoragePermission() {
-        if (Build.VERSION.SDK_INT >= 33 && (G.c_2.a(this, "android.permission.READ_MEDIA_IMAGES") == 0 || G.c_2.a(this, "android.permission.READ_MEDIA_VIDEO") == 0)) {
+        if (Build.VERSION.SDK_INT >= 33 && (ContextCompat.checkSelfPermission(this, "android.permission.READ_MEDIA_IMAGES") == 0 || ContextCompat.checkSelfPermission(this, "android.permission.READ_MEDIA_VIDEO") == 0)) {
             return true;
-        } else if (Build.VERSION.SDK_INT >= 34 && G.c_2.a(this, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED") == 0) {
+        } else if (Build.VERSION.SDK_INT >= 34 && ContextCompat.checkSelfPermission(this, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED") == 0) {
             return true;
-        } else if (G.c_2.a(this, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+        } else if (ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
             return true;
         }
         if (Build.VERSION.SDK_INT >= 34) {
-            G.c_2.h(this, new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_VISUAL_USER_SELECTED"}, 1);
+            ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_VISUAL_USER_SELECTED"}, 1);
         } else if (Build.VERSION.SDK_INT >= 33) {
-            G.c_2.h(this, new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO"}, 1);
+            ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO"}, 1);
         } else {
-            G.c_2.h(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 1);
+            ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 1);
         }
         return false;
     }

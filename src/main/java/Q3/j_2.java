@@ -1,0 +1,21 @@
+package Q3;
+
+import com.ismaeldivita.chipnavigation.ChipNavigationBar;
+import com.mitabex.wallpaper.activity.MainActivity;
+
+import ui.PageChangeListener;
+
+public class j_2 implements ChipNavigationBar.OnItemSelectedListener {
+    private final MainActivity activity;
+
+    public j_2(int kind, MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemSelected(int id) {
+        for (int page = 0; page < PageChangeListener.PAGE_IDS.length; page++) {
+            if (PageChangeListener.PAGE_IDS[page] == id) activity.viewPager.setCurrentItem(page);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package fragment;
+
+public class FifthPageFragment extends PageFragment {
+    public FifthPageFragment() {
+        super("Fifth page");
+    }
+}

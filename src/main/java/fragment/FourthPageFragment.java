@@ -1,0 +1,7 @@
+package fragment;
+
+public class FourthPageFragment extends PageFragment {
+    public FourthPageFragment() {
+        super("Fourth page");
+    }
+}

@@ -1,0 +1,7 @@
+package fragment;
+
+public class SecondPageFragment extends PageFragment {
+    public SecondPageFragment() {
+        super("Second page");
+    }
+}

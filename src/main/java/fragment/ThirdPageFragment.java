@@ -1,0 +1,7 @@
+package fragment;
+
+public class ThirdPageFragment extends PageFragment {
+    public ThirdPageFragment() {
+        super("Third page");
+    }
+}

@@ -1,0 +1,5 @@
+package n;
+
+public class m_2 {
+    public C2.a_2 u;
+}

@@ -1,0 +1,8 @@
+// Stands in for the rating-dialog library's default text (none given: the dialog's own label is used).
+package t5
+
+import android.content.Context
+
+open class a_2 : java.io.Serializable {
+    open fun text(context: Context): String? = null
+}
