@@ -5,9 +5,11 @@ import android.content.Context
 import android.text.Editable
 import android.text.TextWatcher
 import android.util.AttributeSet
+import android.view.Gravity
 import android.view.MenuItem
 import android.widget.EditText
 import android.widget.FrameLayout
+import android.widget.TextView
 
 class MaterialSearchView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
     interface OnQueryTextListener {
@@ -26,8 +28,13 @@ class MaterialSearchView(context: Context, attrs: AttributeSet?) : FrameLayout(c
 
     init {
         visibility = GONE
+        setBackgroundColor(-1)
         input.isSingleLine = true
         addView(input)
+        val close = TextView(context)
+        close.text = "\u2715"
+        close.setOnClickListener { closeSearch() }
+        addView(close, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.END or Gravity.CENTER_VERTICAL))
         input.setOnEditorActionListener { _, _, _ -> queryListener?.onQueryTextSubmit(input.text.toString()); true }
         input.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
