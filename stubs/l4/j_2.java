@@ -1,0 +1,13 @@
+// Stands in for Firebase's direct executor: runs each command at once on the calling thread.
+package l4;
+
+import java.util.concurrent.Executor;
+
+public enum j_2 implements Executor {
+    INSTANCE;
+
+    @Override
+    public void execute(Runnable command) {
+        command.run();
+    }
+}

@@ -1,0 +1,6 @@
+// Stands in for the Tasks API's Continuation (continueWithTask).
+package m3;
+
+public interface Continuation {
+    n_2 then(n_2 task) throws Exception;
+}
