@@ -1,0 +1,13 @@
+// Stands in for Firebase Remote Config's settings and their builder: fetch timeout (a), minimum fetch interval (b), seconds.
+package R4;
+
+public class h_2 {
+    public long a = 60L;
+    public long b = S4.j_2.i;
+
+    public h_2() {
+    }
+
+    public h_2(int kind) {
+    }
+}

@@ -1,0 +1,13 @@
+// Stands in for Firebase Remote Config's metadata: settings and fetch state in preferences, under a lock.
+package S4;
+
+import android.content.SharedPreferences;
+
+public class n_2 {
+    public final SharedPreferences a;
+    public final Object b = new Object();
+
+    public n_2(SharedPreferences a) {
+        this.a = a;
+    }
+}

@@ -1,0 +1,11 @@
+// Stands in for Volley's BasicNetwork over a HurlStack as the minified copy names it.
+package com.google.android.gms.internal.measurement;
+
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.HurlStack;
+
+public class M1_2 extends BasicNetwork {
+    public M1_2(HurlStack.UrlRewriter rewriter) {
+        super(new HurlStack(rewriter));
+    }
+}
