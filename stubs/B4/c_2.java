@@ -1,4 +1,4 @@
-// Stands in for Firebase Remote Config's success steps that drop their result (defaults set, fetch done).
+// Stands in for Remote Config's steps that drop their result.
 package B4;
 
 import m3.n_2;

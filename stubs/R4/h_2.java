@@ -1,4 +1,4 @@
-// Stands in for Firebase Remote Config's settings and their builder: fetch timeout (a), minimum fetch interval (b), seconds.
+// Stands in for Remote Config's settings: fetch timeout a, minimum fetch interval b (s).
 package R4;
 
 public class h_2 {

@@ -1,4 +1,4 @@
-// Stands in for Volley's DefaultRetryPolicy as the app's minified copy names it: the given timeout, default retries.
+// Stands in for Volley's DefaultRetryPolicy (minified).
 package S;
 
 import com.android.volley.DefaultRetryPolicy;

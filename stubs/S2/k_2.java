@@ -1,9 +1,8 @@
-// Stands in for the Tasks API's main-thread executor: posts to the main looper.
+// Stands in for the Tasks API's main-thread executor.
 package S2;
 
 import android.os.Handler;
 import android.os.Looper;
-
 import java.util.concurrent.Executor;
 
 public class k_2 implements Executor {

@@ -1,4 +1,4 @@
-// Stands in for Firebase Remote Config's config cache: keeps the last config put.
+// Stands in for Remote Config's config cache.
 package S4;
 
 import m3.n_2;

@@ -1,4 +1,4 @@
-// Stands in for Firebase Remote Config's config container builder.
+// Stands in for Remote Config's config container builder.
 package S4;
 
 import org.json.JSONException;

@@ -1,4 +1,4 @@
-// Stands in for Firebase Remote Config's config container: the entries as a JSON object.
+// Stands in for Remote Config's config container.
 package S4;
 
 import org.json.JSONObject;

@@ -1,10 +1,8 @@
-// Stands in for Firebase Remote Config's fetch continuation: the cached config within the minimum interval, else a fetch.
+// Stands in for Remote Config's fetch continuation with its throttle.
 package S4;
 
 import android.content.SharedPreferences;
-
 import java.util.Map;
-
 import m3.n_2;
 
 public class g_2 implements m3.Continuation {
@@ -23,9 +21,7 @@ public class g_2 implements m3.Continuation {
         SharedPreferences prefs = handler.metadata.a;
         long now = System.currentTimeMillis();
         long last = prefs.getLong("last_fetch_time_in_millis", -1L);
-        if (last >= 0 && now - last < minimumInterval * 1000L) {
-            return cached;
-        }
+        if (last >= 0 && now - last < minimumInterval * 1000L) return cached;
         try {
             f_2 config = handler.fetch(headers);
             synchronized (handler.metadata.b) {

@@ -1,4 +1,4 @@
-// Stands in for Firebase Remote Config's fetch handler; the server is the URL in system property "remote.config.url".
+// Stands in for Remote Config's fetch handler; server URL: system property "remote.config.url".
 package S4;
 
 import java.io.IOException;
@@ -9,8 +9,6 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Scanner;
 import java.util.concurrent.Executor;
-
-import org.json.JSONException;
 import org.json.JSONObject;
 
 public class j_2 {
@@ -26,18 +24,14 @@ public class j_2 {
         this.metadata = metadata;
     }
 
-    f_2 fetch(Map<String, String> headers) throws IOException, JSONException {
+    f_2 fetch(Map<String, String> headers) throws Exception {
         String url = System.getProperty("remote.config.url");
-        if (url == null) {
-            throw new IOException("Offline: no remote config server");
-        }
+        if (url == null) throw new IOException("Offline: no server set");
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         int timeout = (int) metadata.a.getLong("fetch_timeout_in_seconds", 60L) * 1000;
         connection.setConnectTimeout(timeout);
         connection.setReadTimeout(timeout);
-        for (Map.Entry<String, String> header : headers.entrySet()) {
-            connection.setRequestProperty(header.getKey(), header.getValue());
-        }
+        headers.forEach(connection::setRequestProperty);
         try (InputStream in = connection.getInputStream()) {
             return new f_2(new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next()));
         }

@@ -1,4 +1,4 @@
-// Stands in for Firebase Remote Config's metadata: settings and fetch state in preferences, under a lock.
+// Stands in for Remote Config's metadata: preferences and their lock.
 package S4;
 
 import android.content.SharedPreferences;

@@ -1,4 +1,4 @@
-// Stands in for the Tasks API's complete listener and its event under MediaHolder's names.
+// Stands in for the Tasks API's complete listener under MediaHolder's names.
 package events
 
 typealias CompletionListener = m3.c_2

@@ -1,4 +1,4 @@
-// Stands in for Volley's HurlStack.UrlRewriter as the app's minified copy names it: keeps each URL.
+// Stands in for Volley's HurlStack.UrlRewriter (minified).
 package j3;
 
 import com.android.volley.toolbox.HurlStack;

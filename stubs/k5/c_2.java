@@ -1,10 +1,8 @@
-// Stands in for Volley's cache directory supplier: <cache dir>/volley of the context v, made once into u.
+// Stands in for Volley's cache directory supplier.
 package k5;
 
 import android.content.Context;
-
 import com.android.volley.toolbox.DiskBasedCache;
-
 import java.io.File;
 
 public class c_2 implements DiskBasedCache.FileSupplier {
@@ -13,9 +11,7 @@ public class c_2 implements DiskBasedCache.FileSupplier {
 
     @Override
     public File get() {
-        if (u == null) {
-            u = new File(v.getCacheDir(), "volley");
-        }
+        if (u == null) u = new File(v.getCacheDir(), "volley");
         return u;
     }
 }

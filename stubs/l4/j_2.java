@@ -1,4 +1,4 @@
-// Stands in for Firebase's direct executor: runs each command at once on the calling thread.
+// Stands in for Firebase's direct executor.
 package l4;
 
 import java.util.concurrent.Executor;

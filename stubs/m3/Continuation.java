@@ -1,4 +1,4 @@
-// Stands in for the Tasks API's Continuation (continueWithTask).
+// Stands in for the Tasks API's Continuation.
 package m3;
 
 public interface Continuation {

@@ -1,4 +1,4 @@
-// Stands in for the Tasks API's executors (TaskExecutors.MAIN_THREAD).
+// Stands in for the Tasks API's TaskExecutors.
 package m3;
 
 public final class i {

@@ -1,4 +1,4 @@
-// Stands in for the Tasks API's listener entry: runs a complete listener on its executor.
+// Stands in for the Tasks API's listener entry.
 package m3;
 
 import java.util.concurrent.Executor;

@@ -1,11 +1,8 @@
-// Stands in for the Tasks API's task (play-services-tasks): one small non-generic task.
+// Stands in for the Tasks API's task: one small non-generic task.
 package m3;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.ArrayDeque;
 import java.util.concurrent.Executor;
-
-import tasks.SuccessListener;
 import tasks.SuccessStep;
 
 public class n_2 {
@@ -15,25 +12,19 @@ public class n_2 {
     private Exception exception;
 
     public static final class Queue {
-        private final List<l_2> entries = new ArrayList<>();
+        private final ArrayDeque<l_2> entries = new ArrayDeque<>();
 
         public synchronized void h(l_2 entry) {
             entries.add(entry);
         }
 
-        synchronized List<l_2> drain() {
-            List<l_2> out = new ArrayList<>(entries);
-            entries.clear();
-            return out;
+        synchronized l_2 take() {
+            return entries.poll();
         }
     }
 
     public synchronized boolean isComplete() {
         return complete;
-    }
-
-    public synchronized Object getResult() {
-        return result;
     }
 
     public synchronized Exception getException() {
@@ -63,9 +54,7 @@ public class n_2 {
     }
 
     public void p() {
-        if (isComplete()) {
-            for (l_2 entry : b.drain()) entry.a(this);
-        }
+        for (l_2 entry; isComplete() && (entry = b.take()) != null; ) entry.a(this);
     }
 
     public n_2 addOnCompleteListener(Executor executor, c_2 listener) {
@@ -74,17 +63,11 @@ public class n_2 {
         return this;
     }
 
-    public n_2 addOnSuccessListener(Executor executor, SuccessListener listener) {
-        return addOnCompleteListener(executor, done -> {
-            if (done.getException() == null) listener.onSuccess(done.getResult());
-        });
-    }
-
     public n_2 e(Executor executor, Continuation continuation) {
         n_2 next = new n_2();
         addOnCompleteListener(executor, done -> {
             try {
-                next.follow(continuation.then(done));
+                continuation.then(done).addOnCompleteListener(Runnable::run, r -> next.complete(r.result, r.exception));
             } catch (Exception ex) {
                 next.setException(ex);
             }
@@ -94,12 +77,8 @@ public class n_2 {
 
     public n_2 j(Executor executor, SuccessStep step) {
         return e(executor, done -> {
-            if (done.getException() != null) throw done.getException();
-            return step.then(done.getResult());
+            if (done.exception != null) throw done.exception;
+            return step.then(done.result);
         });
-    }
-
-    private void follow(n_2 source) {
-        source.addOnCompleteListener(Runnable::run, done -> complete(done.getResult(), done.getException()));
     }
 }

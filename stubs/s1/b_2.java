@@ -1,10 +1,9 @@
-// Stands in for Volley's CacheDispatcher as the app's minified copy names it; b() quits.
+// Stands in for Volley's CacheDispatcher (minified); b() quits.
 package s1;
 
 import com.android.volley.CacheDispatcher;
 import com.android.volley.Request;
 import com.google.android.gms.internal.ads.S3_2;
-
 import java.util.concurrent.PriorityBlockingQueue;
 
 public class b_2 extends CacheDispatcher {

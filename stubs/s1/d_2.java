@@ -1,8 +1,7 @@
-// Stands in for Volley's ExecutorDelivery as the app's minified copy names it.
+// Stands in for Volley's ExecutorDelivery (minified).
 package s1;
 
 import android.os.Handler;
-
 import com.android.volley.ExecutorDelivery;
 
 public class d_2 extends ExecutorDelivery {

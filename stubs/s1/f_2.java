@@ -1,11 +1,10 @@
-// Stands in for Volley's NetworkDispatcher as the app's minified copy names it; y set before interrupt() quits.
+// Stands in for Volley's NetworkDispatcher (minified).
 package s1;
 
 import com.android.volley.NetworkDispatcher;
 import com.android.volley.Request;
 import com.google.android.gms.internal.ads.S3_2;
 import com.google.android.gms.internal.measurement.M1_2;
-
 import java.util.concurrent.PriorityBlockingQueue;
 
 public class f_2 extends NetworkDispatcher {
@@ -21,8 +20,7 @@ public class f_2 extends NetworkDispatcher {
         if (y && !quitting) {
             quitting = true;
             quit();
-        } else {
-            super.interrupt();
         }
+        super.interrupt();
     }
 }

@@ -1,4 +1,4 @@
-// Stands in for the app's Volley request as its minified copy names it: a String request whose listener gets the response.
+// Stands in for the app's Volley request (minified): a String request.
 package t1;
 
 import com.android.volley.RequestQueue;

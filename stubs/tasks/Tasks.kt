@@ -1,4 +1,4 @@
-// Stands in for the Tasks API under the names MediaHolder uses, joined to the one task in m3.
+// Stands in for the Tasks API under MediaHolder's names, joined to m3.
 package tasks
 
 typealias TaskHandle = m3.n_2

@@ -1,9 +1,7 @@
-// Stands in for the Tasks API's Tasks.forResult under MediaHolder's name.
+// Stands in for the Tasks API's Tasks.forResult.
 package taskutil
-
-import tasks.TaskHandle
 
 object TaskResults {
     @JvmStatic
-    fun of(x: Any?): TaskHandle = d4.b_2.v(x)
+    fun of(x: Any?): tasks.TaskHandle = d4.b_2.v(x)
 }

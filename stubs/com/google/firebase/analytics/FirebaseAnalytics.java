@@ -1,20 +1,16 @@
-// Stands in for Firebase Analytics: one instance for the app's context; nothing is sent.
+// Stands in for Firebase Analytics; nothing is sent.
 package com.google.firebase.analytics;
 
 import android.content.Context;
 
 public final class FirebaseAnalytics {
-    private static FirebaseAnalytics instance;
     public final Context context;
 
     private FirebaseAnalytics(Context context) {
         this.context = context;
     }
 
-    public static synchronized FirebaseAnalytics getInstance(Context context) {
-        if (instance == null || instance.context != context) {
-            instance = new FirebaseAnalytics(context);
-        }
-        return instance;
+    public static FirebaseAnalytics getInstance(Context context) {
+        return new FirebaseAnalytics(context);
     }
 }

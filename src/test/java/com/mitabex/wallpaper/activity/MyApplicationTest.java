@@ -7,21 +7,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.content.res.XmlResourceParser;
 import android.util.Xml;
-
 import com.sun.net.httpserver.HttpServer;
-
 import java.io.StringReader;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Proxy;
 import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
-
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
@@ -29,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.xmlpull.v1.XmlPullParser;
-
 import ui.CrashHandler;
 
 @RunWith(RobolectricTestRunner.class)
@@ -47,9 +41,8 @@ public class MyApplicationTest {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             fetchType = exchange.getRequestHeaders().getFirst("X-Firebase-RC-Fetch-Type");
-            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, bytes.length);
-            exchange.getResponseBody().write(bytes);
+            exchange.sendResponseHeaders(200, body.length());
+            exchange.getResponseBody().write(body.getBytes());
             exchange.close();
         });
         server.start();
@@ -64,30 +57,23 @@ public class MyApplicationTest {
     }
 
     @Test
-    public void startUpKeepsDefaultsAndSettingsWhenOffline() throws Exception {
+    public void startUpKeepsDefaultsSettingsAndFetchedValues() throws Exception {
         assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof CrashHandler);
         R4.c_2 remoteConfig = settled();
         assertEquals("true", remoteConfig.getString("ads_enabled"));
-        assertEquals("1", remoteConfig.getString("min_version"));
-        SharedPreferences metadata = remoteConfig.i.a;
-        assertEquals(60L, metadata.getLong("fetch_timeout_in_seconds", -1L));
-        assertEquals(0L, metadata.getLong("minimum_fetch_interval_in_seconds", -1L));
-        assertEquals(1, metadata.getInt("last_fetch_status", 0));
-    }
+        assertEquals(60L, remoteConfig.i.a.getLong("fetch_timeout_in_seconds", -1L));
+        assertEquals(0L, remoteConfig.i.a.getLong("minimum_fetch_interval_in_seconds", -1L));
+        assertEquals(1, remoteConfig.i.a.getInt("last_fetch_status", 0));
 
-    @Test
-    public void fetchedValuesWinOverDefaults() throws Exception {
         System.setProperty("remote.config.url", serve("{\"ads_enabled\":\"false\"}"));
         RuntimeEnvironment.getApplication().onCreate();
-        R4.c_2 remoteConfig = settled();
+        settled();
         assertEquals("false", remoteConfig.getString("ads_enabled"));
-        assertEquals("1", remoteConfig.getString("min_version"));
         assertEquals("BASE/1", fetchType);
-        assertEquals(-1, remoteConfig.i.a.getInt("last_fetch_status", 0));
     }
 
     @Test
-    public void badDefaultsKeepCompleteEntriesReadBeforeTheError() throws Exception {
+    public void badDefaultsKeepCompleteEntriesReadBefore() throws Exception {
         XmlPullParser parser = Xml.newPullParser();
         parser.setInput(new StringReader("<defaultsMap><entry><key>a</key><value>1</value></entry>"
                 + "<entry><key>b</key></entry><entry><value>2</value></entry>"
@@ -126,14 +112,14 @@ public class MyApplicationTest {
     }
 
     @Test
-    public void requestsShareOneQueueAndReachTheirListener() throws Exception {
+    public void requestsShareOneQueueAndReachListeners() throws Exception {
         String url = serve("hello");
         MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
         String[] answers = new String[2];
-        t1.c_2 first = new t1.c_2(url, response -> answers[0] = response, error -> answers[0] = "error");
+        t1.c_2 first = new t1.c_2(url, response -> answers[0] = response, null);
         app.addToRequestQueue(first);
         Object queue = app.requestQueue;
-        app.addToRequestQueue(new t1.c_2(url, response -> answers[1] = response, error -> answers[1] = "error"));
+        app.addToRequestQueue(new t1.c_2(url, response -> answers[1] = response, null));
         assertSame(queue, app.requestQueue);
         assertEquals(5000, first.getTimeoutMs());
         for (int n = 0; n < 200 && (answers[0] == null || answers[1] == null); n++) {

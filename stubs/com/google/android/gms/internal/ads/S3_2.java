@@ -1,4 +1,4 @@
-// Stands in for Volley's DiskBasedCache as the ad SDK's minified copy names it.
+// Stands in for Volley's DiskBasedCache (minified).
 package com.google.android.gms.internal.ads;
 
 import com.android.volley.toolbox.DiskBasedCache;

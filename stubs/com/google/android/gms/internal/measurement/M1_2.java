@@ -1,4 +1,4 @@
-// Stands in for Volley's BasicNetwork over a HurlStack as the minified copy names it.
+// Stands in for Volley's BasicNetwork (minified).
 package com.google.android.gms.internal.measurement;
 
 import com.android.volley.toolbox.BasicNetwork;
