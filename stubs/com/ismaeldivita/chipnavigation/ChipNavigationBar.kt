@@ -26,6 +26,9 @@ class ChipNavigationBar(context: Context, attrs: AttributeSet?) : LinearLayout(c
             val chip = TextView(context)
             chip.id = item.itemId
             chip.text = item.title
+            chip.gravity = android.view.Gravity.CENTER
+            chip.setPadding(0, 24, 0, 24)
+            chip.setBackgroundResource(R.drawable.chip_background)
             chip.setOnClickListener { o(item.itemId, true, true) }
             addView(chip, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
         }
