@@ -1,4 +1,4 @@
-// Stands in for the SDK 36 class that Robolectric 4.18.1's ShadowWallpaperManager names; SDK 35 lacks it.
+// Stands in for an SDK 36 class named by Robolectric's ShadowWallpaperManager.
 package android.app.wallpaper;
 
 public final class WallpaperDescription {
