@@ -833,9 +833,9 @@ class MediaHolder(@JvmField val kind: Int, @JvmField var delegate: Any?) : WebMe
         }
     }
 
-    override fun onPostMessage(view: WebView?, invocationHandler: InvocationHandler, uri: Uri?, z: Boolean, invocationHandler2: InvocationHandler) {
+    override fun onPostMessage(view: WebView, invocationHandler: InvocationHandler, uri: Uri, z: Boolean, invocationHandler2: InvocationHandler) {
         val webMessageBoundaryInterface = (BoundaryUtil.castTo(WebMessageBoundaryInterface::class.java, invocationHandler) as WebMessageBoundaryInterface)
-        val handlers = webMessageBoundaryInterface.ports
+        val handlers = webMessageBoundaryInterface.ports!!
         val portWrappers = arrayOfNulls<MessagePortWrapper>(handlers.size)
         for (i in handlers.indices) {
             val handler = handlers.get(i)

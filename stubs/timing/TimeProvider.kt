@@ -1,0 +1,6 @@
+// Stands in for the transport runtime's clock.
+package timing
+
+fun interface TimeProvider {
+    fun getTime(): Long
+}
