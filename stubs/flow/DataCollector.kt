@@ -1,0 +1,6 @@
+// Stands in for kotlinx.coroutines' FlowCollector.
+package flow
+
+fun interface DataCollector {
+    suspend fun emit(value: Any?)
+}

@@ -1,0 +1,6 @@
+// Stands in for kotlinx.coroutines' Flow.
+package flow
+
+interface DataFlow {
+    suspend fun collect(collector: DataCollector)
+}
