@@ -4,8 +4,6 @@ package viewcompat
 import android.view.WindowInsets
 
 data class InsetsData(val impl: Impl) {
-    constructor(insets: WindowInsets) : this(Impl(insets))
-
     fun topInset(): Int = impl.insets.systemWindowInsetTop
 
     data class Impl(val insets: WindowInsets) {
