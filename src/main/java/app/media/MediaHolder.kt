@@ -284,10 +284,10 @@ class MediaHolder(@JvmField val kind: Int, @JvmField var delegate: Any?) : WebMe
 
                 if (file.exists()) {
                     val destination = File(file, fileName)
-                    val outputStream = FileOutputStream(destination)
-                    outputStream.write(data)
-                    outputStream.flush()
-                    outputStream.close()
+                    FileOutputStream(destination).use { outputStream ->
+                        outputStream.write(data)
+                        outputStream.flush()
+                    }
 
                     // The MediaStore row is inserted after the bytes are written and the stream is
                     // closed, so the file is complete when the row appears.
@@ -326,10 +326,10 @@ class MediaHolder(@JvmField val kind: Int, @JvmField var delegate: Any?) : WebMe
 
                 if (file.exists()) {
                     val destination = File(file, fileName)
-                    val outputStream = FileOutputStream(destination)
-                    outputStream.write(data)
-                    outputStream.flush()
-                    outputStream.close()
+                    FileOutputStream(destination).use { outputStream ->
+                        outputStream.write(data)
+                        outputStream.flush()
+                    }
 
                     val values = ContentValues(3).apply {
                         put(MediaStore.Video.Media.DISPLAY_NAME, destination.name)
@@ -389,10 +389,10 @@ class MediaHolder(@JvmField val kind: Int, @JvmField var delegate: Any?) : WebMe
 
                 if (file.exists()) {
                     val destination = File(file, fileName)
-                    val outputStream = FileOutputStream(destination)
-                    outputStream.write(data)
-                    outputStream.flush()
-                    outputStream.close()
+                    FileOutputStream(destination).use { outputStream ->
+                        outputStream.write(data)
+                        outputStream.flush()
+                    }
 
                     val values = ContentValues().apply {
                         put(MediaStore.Images.Media.DISPLAY_NAME, destination.name)
@@ -451,10 +451,10 @@ class MediaHolder(@JvmField val kind: Int, @JvmField var delegate: Any?) : WebMe
 
                 if (file.exists()) {
                     val destination = File(file, fileName)
-                    val outputStream = FileOutputStream(destination)
-                    outputStream.write(data)
-                    outputStream.flush()
-                    outputStream.close()
+                    FileOutputStream(destination).use { outputStream ->
+                        outputStream.write(data)
+                        outputStream.flush()
+                    }
 
                     val values = ContentValues().apply {
                         put(MediaStore.Images.Media.TITLE, destination.name)
