@@ -10,10 +10,8 @@ import analytics.ReceiverRegistry
 import assets.SourceKind
 import assets.StreamSource
 import blocks.FlowBody
-import boundary.BoundaryUtil
 import breadcrumbs.AnalyticsEventListener
 import buffers.ParseBuffer
-import compat.CompatActivity
 import compat.CompatDelegate
 import compat.PanelState
 import contentinfo.ContentInfoHelper
@@ -49,10 +47,8 @@ import menu.MenuItemModel
 import menu.MenuModel
 import menu.ShownMenu
 import menu.SubMenuModel
-import messaging.WebMessageValue
 import peers.PeerFactory
 import ports.MessagePortWrapper
-import providers.LazyValue
 import reporting.EventReporter
 import runnables.DelayedAction
 import scheduling.SchedulerInput
@@ -108,10 +104,12 @@ import android.view.View
 import android.view.Window
 import android.webkit.WebView
 
+import androidx.appcompat.app.AppCompatActivity
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
+import androidx.webkit.WebMessageCompat
 
 import com.mitabex.wallpaper.utils.SetGIFAsWallpaperService
 import com.google.android.gms.internal.ads.Ds
@@ -154,6 +152,7 @@ import org.chromium.support_lib_boundary.WebMessageBoundaryInterface
 import org.chromium.support_lib_boundary.WebMessageListenerBoundaryInterface
 import org.chromium.support_lib_boundary.WebMessagePayloadBoundaryInterface
 import org.chromium.support_lib_boundary.WebMessagePortBoundaryInterface
+import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -580,7 +579,7 @@ class MediaHolder(@JvmField val kind: Int, @JvmField var delegate: Any?) : WebMe
      */
     fun isNetworkConnected(): Boolean {
         val activeNetworkInfo: NetworkInfo? =
-            ((delegate as CompatActivity).getSystemService("connectivity") as ConnectivityManager).getActiveNetworkInfo()
+            ((delegate as AppCompatActivity).getSystemService("connectivity") as ConnectivityManager).getActiveNetworkInfo()
         return (activeNetworkInfo != null && activeNetworkInfo.isConnected)
     }
     fun flushQueue() {
@@ -763,7 +762,7 @@ class MediaHolder(@JvmField val kind: Int, @JvmField var delegate: Any?) : WebMe
         val slots = delegate as ProviderSet
         // The slots are passed to UploadScheduler in their declared order, so the order of the
         // ProviderSet fields must match the constructor's parameters.
-        return UploadScheduler((slots.first as LazyValue), (slots.second as LazyValue), (slots.third as LazyValue), (slots.fourth as LazyValue), (slots.fifth as SchedulerInput), (slots.sixth as SchedulerInput), (slots.seventh as TimeProvider))
+        return UploadScheduler((slots.first as Lazy<Any>), (slots.second as Lazy<Any>), (slots.third as Lazy<Any>), (slots.fourth as Lazy<Any>), (slots.fifth as SchedulerInput), (slots.sixth as SchedulerInput), (slots.seventh as TimeProvider))
     }
 
     override fun onOpenSubMenu(subMenu: MenuModel): Boolean {
@@ -834,38 +833,38 @@ class MediaHolder(@JvmField val kind: Int, @JvmField var delegate: Any?) : WebMe
     }
 
     override fun onPostMessage(view: WebView, invocationHandler: InvocationHandler, uri: Uri, z: Boolean, invocationHandler2: InvocationHandler) {
-        val webMessageBoundaryInterface = (BoundaryUtil.castTo(WebMessageBoundaryInterface::class.java, invocationHandler) as WebMessageBoundaryInterface)
+        val webMessageBoundaryInterface = (BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessageBoundaryInterface::class.java, invocationHandler) as WebMessageBoundaryInterface)
         val handlers = webMessageBoundaryInterface.ports!!
         val portWrappers = arrayOfNulls<MessagePortWrapper>(handlers.size)
         for (i in handlers.indices) {
             val handler = handlers.get(i)
             val portWrapper = MessagePortWrapper(8)
-            portWrapper.port = (BoundaryUtil.castTo(WebMessagePortBoundaryInterface::class.java, handler) as WebMessagePortBoundaryInterface)
+            portWrapper.port = (BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessagePortBoundaryInterface::class.java, handler) as WebMessagePortBoundaryInterface)
             portWrappers[i] = portWrapper
         }
         // Payload type 0 is read as a string and type 1 as an array buffer. Any other type yields
         // null, and the message is ignored.
         val message = if (WebFeatureFlags.messagePayload.isSupported()) {
-            val payload = BoundaryUtil.castTo(WebMessagePayloadBoundaryInterface::class.java, webMessageBoundaryInterface.messagePayload)
+            val payload = BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessagePayloadBoundaryInterface::class.java, webMessageBoundaryInterface.messagePayload)
             val webMessagePayloadBoundaryInterface = payload as WebMessagePayloadBoundaryInterface
             webMessagePayloadBoundaryInterface.type.let { type: Int ->
-                val value: WebMessageValue
+                val value: WebMessageCompat
                 if (type != 0) {
                     if (type != 1) {
                         return@let null
                     }
-                    value = WebMessageValue(webMessagePayloadBoundaryInterface.getAsArrayBuffer() as ByteArray)
+                    value = WebMessageCompat(webMessagePayloadBoundaryInterface.getAsArrayBuffer() as ByteArray)
                 } else {
-                    value = WebMessageValue(webMessagePayloadBoundaryInterface.getAsString() as String)
+                    value = WebMessageCompat(webMessagePayloadBoundaryInterface.getAsString() as String)
                 }
                 return@let value
             }
 
         } else {
-            WebMessageValue(webMessageBoundaryInterface.data as String)
+            WebMessageCompat(webMessageBoundaryInterface.data as String)
         }
         if (message != null) {
-            val replyProxy = BoundaryUtil.castTo(JsReplyProxyBoundaryInterface::class.java, invocationHandler2)
+            val replyProxy = BoundaryInterfaceReflectionUtil.castToSuppLibClass(JsReplyProxyBoundaryInterface::class.java, invocationHandler2)
             val isomorphicObject: IsomorphicObjectBoundaryInterface = replyProxy as JsReplyProxyBoundaryInterface
             isomorphicObject.getOrCreatePeer(PeerFactory(3, isomorphicObject)) as ReplyProxyImpl
             val wt = (delegate as Wt)
@@ -874,7 +873,7 @@ class MediaHolder(@JvmField val kind: Int, @JvmField var delegate: Any?) : WebMe
             // Only string messages are accepted. An ArrayBuffer message ends in an
             // IllegalStateException.
             if (type == 0) {
-                str = message.text
+                str = message.data
             } else {
                 throw IllegalStateException("Wrong data accessor type detected. " + (if (type == 0) "String" else if (type == 1) "ArrayBuffer" else "Unknown") + " expected, but got " + "String")
             }

@@ -1,4 +1,0 @@
-// Stands in for appcompat's AppCompatActivity under another name.
-package compat
-
-typealias CompatActivity = androidx.appcompat.app.AppCompatActivity
