@@ -1,7 +1,5 @@
 package com.mitabex.wallpaper.activity;
 
-import S.o_2;
-
 import S2.k_2;
 
 import S4.e_2;
@@ -14,9 +12,14 @@ import android.content.ServiceConnection;
 import android.content.res.Resources;
 import android.util.Log;
 
-import com.google.android.gms.internal.ads.H3_2;
-import com.google.android.gms.internal.ads.S3_2;
-import com.google.android.gms.internal.measurement.M1_2;
+import com.android.volley.CacheDispatcher;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
+
+import com.google.android.gms.internal.ads.AppRequestQueue;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import j3.B_2;
@@ -25,8 +28,8 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.concurrent.Executor;
-import java.util.concurrent.PriorityBlockingQueue;
-import java.util.concurrent.atomic.AtomicInteger;
+
+import k5.CacheDirectorySupplier;
 
 import l4.i;
 import l4.j_2;
@@ -38,11 +41,7 @@ import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
-import s1.b_2;
-import s1.d_2;
-import s1.f_2;
-
-import t1.c_2;
+import s1.NetworkDispatcherThread;
 
 import ui.CrashHandler;
 
@@ -51,7 +50,7 @@ import ui.CrashHandler;
  */
 public class MyApplication extends Application {
     public static MyApplication instance;
-    public H3_2 requestQueue;
+    public AppRequestQueue requestQueue;
 
     @Override
     public final void attachBaseContext(Context base) {
@@ -201,65 +200,65 @@ public class MyApplication extends Application {
         }
     }
 
-    public final void addToRequestQueue(c_2 req) {
+    public final void addToRequestQueue(Request<?> req) {
         // The retry policy is set on every request, even ones added after the queue exists.
-        o_2 retryPolicy = new o_2(5000);
-        req.D = retryPolicy;
+        DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
+        req.setRetryPolicy(retryPolicy);
         // The queue is built only once; later calls reuse it together with its running dispatcher
         // threads.
         if (requestQueue == null) {
             Context applicationContext = getApplicationContext();
-            M1_2 hurlStack = new M1_2(new B_2(21));
+            BasicNetwork network = new BasicNetwork(new HurlStack(new B_2(21)));
             Context applicationContext2 = applicationContext.getApplicationContext();
 
-            k5.c_2 builder = new k5.c_2();
-            builder.v = applicationContext2;
-            builder.u = null;
-            S3_2 network = new S3_2(builder);
+            CacheDirectorySupplier cacheDirectory = new CacheDirectorySupplier();
+            cacheDirectory.context = applicationContext2;
+            cacheDirectory.directory = null;
+            DiskBasedCache cache = new DiskBasedCache(cacheDirectory);
 
-            H3_2 newRequestQueue = new H3_2(network, hurlStack);
+            AppRequestQueue newRequestQueue = new AppRequestQueue(cache, network);
 
             // Stop any running dispatchers before starting fresh ones.
-            b_2 cacheDispatcher = (b_2) newRequestQueue.k;
+            CacheDispatcher cacheDispatcher = (CacheDispatcher) newRequestQueue.cacheDispatcher;
             if (cacheDispatcher != null) {
-                cacheDispatcher.b();
+                cacheDispatcher.quit();
             }
-            for (f_2 networkDispatcher : (f_2[]) newRequestQueue.j) {
+            for (NetworkDispatcherThread networkDispatcher : newRequestQueue.dispatchers) {
                 if (networkDispatcher != null) {
-                    networkDispatcher.y = true;
+                    networkDispatcher.quitRequested = true;
                     networkDispatcher.interrupt();
                 }
             }
-            Thread newCacheDispatcher = new b_2((PriorityBlockingQueue) newRequestQueue.c, (PriorityBlockingQueue) newRequestQueue.d,
-                    (S3_2) newRequestQueue.g, (d_2) newRequestQueue.i);
-            newRequestQueue.k = newCacheDispatcher;
+            Thread newCacheDispatcher = new CacheDispatcher(newRequestQueue.cacheQueue, newRequestQueue.networkQueue,
+                    newRequestQueue.cache, newRequestQueue.delivery);
+            newRequestQueue.cacheDispatcher = newCacheDispatcher;
             newCacheDispatcher.start();
             // One network dispatcher thread is started for each slot in the dispatcher array.
-            for (int index = 0; index < ((f_2[]) newRequestQueue.j).length; index++) {
-                f_2 networkDispatcher = new f_2((PriorityBlockingQueue) newRequestQueue.d, (M1_2) newRequestQueue.h,
-                        (S3_2) newRequestQueue.g, (d_2) newRequestQueue.i);
-                ((f_2[]) newRequestQueue.j)[index] = networkDispatcher;
+            for (int index = 0; index < newRequestQueue.dispatchers.length; index++) {
+                NetworkDispatcherThread networkDispatcher = new NetworkDispatcherThread(newRequestQueue.networkQueue, newRequestQueue.network,
+                        newRequestQueue.cache, newRequestQueue.delivery);
+                newRequestQueue.dispatchers[index] = networkDispatcher;
                 networkDispatcher.start();
             }
 
             requestQueue = newRequestQueue;
         }
-        H3_2 requestQueue = this.requestQueue;
-        req.A = requestQueue;
-        HashSet hashSet = (HashSet) requestQueue.b;
+        AppRequestQueue requestQueue = this.requestQueue;
+        req.setRequestQueue(requestQueue);
+        HashSet hashSet = requestQueue.currentRequests;
         synchronized (hashSet) {
             hashSet.add(req);
         }
 
         // Each request gets a rising sequence number from the shared counter.
-        req.z = ((AtomicInteger) requestQueue.a).incrementAndGet();
-        req.a("add-to-queue");
-        requestQueue.a();
-        // Requests with B unset skip the cache queue and go straight to the network queue.
-        if (!req.B) {
-            ((PriorityBlockingQueue) requestQueue.d).add(req);
+        req.setSequence(requestQueue.sequenceGenerator.incrementAndGet());
+        req.addMarker("add-to-queue");
+        requestQueue.sendRequestEvent();
+        // Requests that should not be cached skip the cache queue and go straight to the network queue.
+        if (!req.shouldCache()) {
+            requestQueue.networkQueue.add(req);
         } else {
-            ((PriorityBlockingQueue) requestQueue.c).add(req);
+            requestQueue.cacheQueue.add(req);
         }
     }
 

@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.content.res.XmlResourceParser;
 import android.util.Xml;
+import com.android.volley.toolbox.StringRequest;
 import com.sun.net.httpserver.HttpServer;
 import java.io.StringReader;
 import java.lang.reflect.InvocationTargetException;
@@ -116,10 +117,10 @@ public class MyApplicationTest {
         String url = serve("hello");
         MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
         String[] answers = new String[2];
-        t1.c_2 first = new t1.c_2(url, response -> answers[0] = response, null);
+        StringRequest first = new StringRequest(url, response -> answers[0] = response, null);
         app.addToRequestQueue(first);
         Object queue = app.requestQueue;
-        app.addToRequestQueue(new t1.c_2(url, response -> answers[1] = response, null));
+        app.addToRequestQueue(new StringRequest(url, response -> answers[1] = response, null));
         assertSame(queue, app.requestQueue);
         assertEquals(5000, first.getTimeoutMs());
         for (int n = 0; n < 200 && (answers[0] == null || answers[1] == null); n++) {
@@ -128,6 +129,6 @@ public class MyApplicationTest {
         }
         assertEquals("hello", answers[0]);
         assertEquals("hello", answers[1]);
-        assertTrue(app.requestQueue.b.isEmpty());
+        assertTrue(app.requestQueue.currentRequests.isEmpty());
     }
 }
