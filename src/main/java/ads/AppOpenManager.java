@@ -3,11 +3,11 @@ package ads;
 import android.app.Activity;
 import android.app.Application;
 
-import C2.a_2;
+import C2.InterstitialAd;
 
 public class AppOpenManager {
     public final Application application;
-    public a_2 ad;
+    public InterstitialAd ad;
 
     public AppOpenManager(Application application) {
         this.application = application;
@@ -15,9 +15,9 @@ public class AppOpenManager {
 
     // Requests an app-open ad; with showWhenLoaded it is shown as soon as it arrives.
     public void loadAd(boolean showWhenLoaded, Activity activity) {
-        a_2.a(application, "ca-app-pub-0000000000000000/0000000001", new r2.f_2(new r2.e_2(0)), new a_2.LoadCallback() {
+        InterstitialAd.load(application, "ca-app-pub-0000000000000000/0000000001", new r2.AdRequest(new r2.AdRequestBuilder(0)), new InterstitialAd.LoadCallback() {
             @Override
-            public void onAdLoaded(a_2 loaded) {
+            public void onAdLoaded(InterstitialAd loaded) {
                 ad = loaded;
                 if (showWhenLoaded) showAdIfAvailable(activity);
             }
@@ -26,7 +26,7 @@ public class AppOpenManager {
 
     public void showAdIfAvailable(Activity activity) {
         if (ad == null) return;
-        a_2 shown = ad;
+        InterstitialAd shown = ad;
         ad = null;
         shown.show(activity);
         loadAd(false, activity);

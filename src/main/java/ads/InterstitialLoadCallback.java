@@ -1,17 +1,17 @@
 package ads;
 
-import C2.a_2;
-import n.m_2;
+import C2.InterstitialAd;
+import n.InterstitialHolder;
 
-public class InterstitialLoadCallback extends a_2.LoadCallback {
-    private final m_2 holder;
+public class InterstitialLoadCallback extends InterstitialAd.LoadCallback {
+    private final InterstitialHolder holder;
 
-    public InterstitialLoadCallback(m_2 holder) {
+    public InterstitialLoadCallback(InterstitialHolder holder) {
         this.holder = holder;
     }
 
     @Override
-    public void onAdLoaded(a_2 ad) {
-        holder.u = ad;
+    public void onAdLoaded(InterstitialAd ad) {
+        holder.ad = ad;
     }
 }

@@ -24,7 +24,7 @@ public class d_2 extends ExecutorDelivery implements MaterialSearchView.OnQueryT
 
     @Override
     public boolean onQueryTextSubmit(String query) {
-        ((GalleryFragment) activity.listeners.get(0)).filter(query);
+        ((GalleryFragment) activity.pages.get(0)).filter(query);
         return true;
     }
 

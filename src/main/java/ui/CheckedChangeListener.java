@@ -15,7 +15,7 @@ public class CheckedChangeListener implements CompoundButton.OnCheckedChangeList
 
     @Override
     public void onCheckedChanged(CompoundButton button, boolean checked) {
-        activity.permissionHelper.setNightMode(checked);
+        activity.nightModeSettings.setNightMode(checked);
         AppCompatDelegate.setDefaultNightMode(checked ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO);
     }
 }

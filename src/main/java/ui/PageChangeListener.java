@@ -16,6 +16,6 @@ public class PageChangeListener extends ViewPager.SimpleOnPageChangeListener {
 
     @Override
     public void onPageSelected(int position) {
-        activity.bottomNav.o(PAGE_IDS[position], true, false);
+        activity.bottomNav.setItemSelected(PAGE_IDS[position], true, false);
     }
 }

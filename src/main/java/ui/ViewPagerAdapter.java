@@ -16,11 +16,11 @@ public class ViewPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        return (Fragment) activity.listeners.get(position);
+        return (Fragment) activity.pages.get(position);
     }
 
     @Override
     public int getCount() {
-        return activity.listeners.size();
+        return activity.pages.size();
     }
 }

@@ -29,7 +29,7 @@ class ChipNavigationBar(context: Context, attrs: AttributeSet?) : LinearLayout(c
             chip.gravity = android.view.Gravity.CENTER
             chip.setPadding(0, 24, 0, 24)
             chip.setBackgroundResource(R.drawable.chip_background)
-            chip.setOnClickListener { o(item.itemId, true, true) }
+            chip.setOnClickListener { setItemSelected(item.itemId, true, true) }
             addView(chip, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
         }
     }
@@ -38,7 +38,7 @@ class ChipNavigationBar(context: Context, attrs: AttributeSet?) : LinearLayout(c
         this.listener = listener
     }
 
-    fun o(id: Int, selected: Boolean, dispatch: Boolean) {
+    fun setItemSelected(id: Int, selected: Boolean, dispatch: Boolean) {
         for (i in 0 until childCount) {
             val chip = getChildAt(i)
             if (chip.id == id) chip.isSelected = selected else if (selected) chip.isSelected = false

@@ -48,9 +48,9 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
-import n.m_2;
+import n.InterstitialHolder;
 
-import r2.e_2;
+import r2.AdRequestBuilder;
 
 import ui.CheckedChangeListener;
 import ui.DialogButtonListener;
@@ -67,7 +67,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public SharedPreferences prefs;
 
 
-    public c3.i permissionHelper;
+    public c3.NightModeSettings nightModeSettings;
     public DrawerLayout drawerLayout;
     public ChipNavigationBar bottomNav;
     public NavigationView navigationView;
@@ -77,7 +77,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public ActionBarDrawerToggle drawerToggle;
 
     public static final int INITIAL_TAB = 0;
-    public final ArrayList listeners = new ArrayList();
+    public final ArrayList pages = new ArrayList();
 
     // Lets dialog callbacks run the default back handling, which closes the screen.
     public static void callSuperOnBackPressed(MainActivity activity) {
@@ -118,11 +118,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         AdsManager adsManager = AdsManager.getInstance();
         if (adsManager.enabled) {
-            m_2 holder = (m_2) adsManager.interstitialHolder;
+            InterstitialHolder holder = (InterstitialHolder) adsManager.interstitialHolder;
             // The interstitial is only requested while the holder has nothing loaded, so
             // recreating the activity does not stack requests.
-            if (holder.u == null) {
-                e_2 requestBuilder = new e_2(0);
+            if (holder.ad == null) {
+                AdRequestBuilder requestBuilder = new AdRequestBuilder(0);
                 ArrayList<String> keywords = new ArrayList<>();
                 keywords.add("insurance");
                 keywords.add("loans");
@@ -144,12 +144,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 keywords.add("games");
 
                 for (String keyword : keywords) {
-                    requestBuilder.a(keyword);
+                    requestBuilder.addKeyword(keyword);
                 }
                 // The request is built only after every keyword has been added to the builder.
-                r2.f_2 adRequest = new r2.f_2(requestBuilder);
+                r2.AdRequest adRequest = new r2.AdRequest(requestBuilder);
 
-                C2.a_2.a(this, "ca-app-pub-0000000000000000/0000000000", adRequest, new InterstitialLoadCallback(holder));
+                C2.InterstitialAd.load(this, "ca-app-pub-0000000000000000/0000000000", adRequest, new InterstitialLoadCallback(holder));
             }
         }
 
@@ -171,8 +171,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             }
         }
         // Must be created before the night-mode switch and onResume, which both read
-        // permissionHelper.v().
-        permissionHelper = new c3.i(this, 1);
+        // nightModeSettings.isNightMode().
+        nightModeSettings = new c3.NightModeSettings(this, 1);
 
 
 
@@ -193,7 +193,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
             btnYes.setOnClickListener(new DialogButtonListener(dialog, 1));
 
-            btnNo.setOnClickListener(new N3.h_2(this, 1, dialog));
+            btnNo.setOnClickListener(new N3.PermissionButtonListener(this, 1, dialog));
 
             dialog.show();
             // The flag is cleared as soon as the dialog is shown, not when a button is pressed, so
@@ -224,7 +224,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         // The listener is attached before setChecked, so turning the switch on here also goes
         // through CheckedChangeListener.
-        if (permissionHelper.v()) {
+        if (nightModeSettings.isNightMode()) {
             ((SwitchCompat) navigationView.getMenu().findItem(R.id.nightMode).getActionView()).setChecked(true);
         }
         searchView = findViewById(R.id.search_view);
@@ -241,19 +241,19 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         ViewPagerAdapter pagerAdapter = this.pagerAdapter;
         GalleryFragment gallery = new GalleryFragment();
-       // The adapter reads its pages from this activity's listeners list, so the order of these
+       // The adapter reads its pages from this activity's pages list, so the order of these
        // adds is the tab order: gallery first, then pages two to five.
-       this.listeners.add(gallery);
-        pagerAdapter.activity.listeners.add(new SecondPageFragment());
+       this.pages.add(gallery);
+        pagerAdapter.activity.pages.add(new SecondPageFragment());
 
         pagerAdapter = this.pagerAdapter;
-        pagerAdapter.activity.listeners.add(new ThirdPageFragment());
+        pagerAdapter.activity.pages.add(new ThirdPageFragment());
 
         pagerAdapter = this.pagerAdapter;
-        pagerAdapter.activity.listeners.add(new FourthPageFragment());
+        pagerAdapter.activity.pages.add(new FourthPageFragment());
 
         pagerAdapter = this.pagerAdapter;
-        pagerAdapter.activity.listeners.add(new FifthPageFragment());
+        pagerAdapter.activity.pages.add(new FifthPageFragment());
 
 
         viewPager.setAdapter(this.pagerAdapter);
@@ -262,28 +262,28 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
        // The bottom bar is set to the gallery tab only on a fresh start; after recreation the
        // restored selection is left alone.
        if (savedInstanceState == null) {
-            bottomNav.o(R.id.gallery, true, true);
+            bottomNav.setItemSelected(R.id.gallery, true, true);
        }
 
         // The adapter is set a second time here; the page-change listener is added after it.
         this.viewPager.setAdapter(this.pagerAdapter);
         this.viewPager.addOnPageChangeListener(new PageChangeListener(this,0));
 
-        this.bottomNav.setOnItemSelectedListener(new Q3.j_2(21, this));
+        this.bottomNav.setOnItemSelectedListener(new Q3.BottomNavListener(21, this));
 
         ensureAppFolder();
 
-        u5.f_2 config = new u5.f_2();
+        u5.DialogOptions config = new u5.DialogOptions();
         // Each call below stores a threshold in the "awesome_app_rate" preferences: 7 launches and
         // 2 days before the first prompt, and the same again before showing it once more.
         int launchTimes = 7;
-        config.u = new t5.b_2(R.string.message);
+        config.messageText = new t5.ResourceText(R.string.message);
         config.v = launchTimes;
-        config.w = new t5.a_2();
-        config.x = new t5.b_2(R.string.rate1);
-        config.y = new t5.b_2(R.string.notRightNow);
-        config.z = new t5.b_2(R.string.rate);
-        config.A = new t5.a_2();
+        config.w = new t5.DialogText();
+        config.titleText = new t5.ResourceText(R.string.rate1);
+        config.laterButtonText = new t5.ResourceText(R.string.notRightNow);
+        config.rateButtonText = new t5.ResourceText(R.string.rate);
+        config.neverButtonText = new t5.DialogText();
 
         Log.v("awesome_app_rating", "Set minimum launch times to " + launchTimes + '.');
         SharedPreferences prefs = this.getSharedPreferences("awesome_app_rate", 0);
@@ -401,13 +401,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 if (shouldCheckConditions && customConditionMet) {
                     Log.i("awesome_app_rating", "Show rating dialog now: Conditions met.");
                     Log.d("awesome_app_rating", "In-app review from Google hasn't been activated. Showing library dialog now.");
-                    u5.h_2 dialog = new u5.h_2();
+                    u5.RatingDialog dialog = new u5.RatingDialog();
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("DialogOptions", config);
                     // The options travel to the dialog in its arguments bundle, so config must
                     // stay Serializable.
-                    dialog.K(bundle);
-                    dialog.O(getSupportFragmentManager(), "AwesomeAppRatingDialog");
+                    dialog.setArguments(bundle);
+                    dialog.show(getSupportFragmentManager(), "AwesomeAppRatingDialog");
                 } else {
                     Log.i("awesome_app_rating", "Don't show rating dialog: Conditions not met.");
                 }
@@ -431,10 +431,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         super.onResume();
         // Applies the night or day mode on each resume; in day mode flag 8192 asks for dark
         // status-bar icons.
-        if (permissionHelper.v()) {
-            AppCompatDelegate.setDefaultNightMode(2);
+        if (nightModeSettings.isNightMode()) {
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         } else {
-            AppCompatDelegate.setDefaultNightMode(1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
             this.getWindow().getDecorView().setSystemUiVisibility(8192);
 
         }

@@ -26,7 +26,7 @@ import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import n.m_2;
+import n.InterstitialHolder;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class MainActivityTest {
     @Before
     public void resetAds() {
-        AdsManager.getInstance().interstitialHolder = new m_2();
+        AdsManager.getInstance().interstitialHolder = new InterstitialHolder();
         AdsManager.getInstance().appOpenManager = null;
     }
 
@@ -113,13 +113,13 @@ public class MainActivityTest {
         MainActivity a = launch();
         a.navigationView.getMenu().performIdentifierAction(R.id.nightMode, 0);
         idle();
-        assertTrue(new c3.i(a, 1).v());
+        assertTrue(new c3.NightModeSettings(a, 1).isNightMode());
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
         assertNotSame(a, main.get());
         SwitchCompat sw = (SwitchCompat) main.get().navigationView.getMenu().findItem(R.id.nightMode).getActionView();
         assertTrue(sw.isChecked());
         sw.setChecked(false);
-        assertFalse(new c3.i(a, 1).v());
+        assertFalse(new c3.NightModeSettings(a, 1).isNightMode());
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
     }
 
@@ -148,7 +148,7 @@ public class MainActivityTest {
         new File(dir, "cat.png").createNewFile();
         new File(dir, "dog.png").createNewFile();
         MainActivity a = launch();
-        GalleryFragment g = (GalleryFragment) a.listeners.get(0);
+        GalleryFragment g = (GalleryFragment) a.pages.get(0);
         assertEquals(2, g.adapter.getCount());
         ((Toolbar) a.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.search_action, 0);
         assertEquals(View.VISIBLE, a.searchView.getVisibility());
@@ -164,12 +164,12 @@ public class MainActivityTest {
     public void adsAreRequestedOnceAndAppOpenAdIsShown() {
         launch();
         AdsManager ads = AdsManager.getInstance();
-        C2.a_2 interstitial = ((m_2) ads.interstitialHolder).u;
+        C2.InterstitialAd interstitial = ((InterstitialHolder) ads.interstitialHolder).ad;
         assertEquals(18, interstitial.getRequest().getKeywords().size());
         AppOpenManager open = (AppOpenManager) ads.appOpenManager;
-        C2.a_2 next = open.ad;
+        C2.InterstitialAd next = open.ad;
         MainActivity b = launch();
-        assertSame(interstitial, ((m_2) ads.interstitialHolder).u);
+        assertSame(interstitial, ((InterstitialHolder) ads.interstitialHolder).ad);
         assertSame(open, ads.appOpenManager);
         assertSame(b, next.getShownIn());
     }

@@ -5,10 +5,10 @@ import com.mitabex.wallpaper.activity.MainActivity;
 
 import ui.PageChangeListener;
 
-public class j_2 implements ChipNavigationBar.OnItemSelectedListener {
+public class BottomNavListener implements ChipNavigationBar.OnItemSelectedListener {
     private final MainActivity activity;
 
-    public j_2(int kind, MainActivity activity) {
+    public BottomNavListener(int kind, MainActivity activity) {
         this.activity = activity;
     }
 

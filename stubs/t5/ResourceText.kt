@@ -3,6 +3,6 @@ package t5
 
 import android.content.Context
 
-class b_2(private val resId: Int) : a_2() {
+class ResourceText(private val resId: Int) : DialogText() {
     override fun text(context: Context): String? = context.getString(resId)
 }

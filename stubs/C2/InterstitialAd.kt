@@ -4,11 +4,11 @@ package C2
 import android.app.Activity
 import android.content.Context
 
-class a_2(val unitId: String, val request: r2.f_2) {
+class InterstitialAd(val unitId: String, val request: r2.AdRequest) {
     var shownIn: Activity? = null
 
     abstract class LoadCallback {
-        abstract fun onAdLoaded(ad: a_2)
+        abstract fun onAdLoaded(ad: InterstitialAd)
     }
 
     fun show(activity: Activity) {
@@ -17,6 +17,6 @@ class a_2(val unitId: String, val request: r2.f_2) {
 
     companion object {
         @JvmStatic
-        fun a(context: Context, unitId: String, request: r2.f_2, callback: LoadCallback) = callback.onAdLoaded(a_2(unitId, request))
+        fun load(context: Context, unitId: String, request: r2.AdRequest, callback: LoadCallback) = callback.onAdLoaded(InterstitialAd(unitId, request))
     }
 }

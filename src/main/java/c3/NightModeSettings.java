@@ -3,14 +3,14 @@ package c3;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-public class i {
+public class NightModeSettings {
     private final SharedPreferences prefs;
 
-    public i(Context context, int kind) {
+    public NightModeSettings(Context context, int kind) {
         prefs = context.getSharedPreferences("settings", Context.MODE_PRIVATE);
     }
 
-    public boolean v() {
+    public boolean isNightMode() {
         return prefs.getBoolean("night_mode", false);
     }
 

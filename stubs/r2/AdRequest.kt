@@ -1,6 +1,6 @@
 // Stands in for the ad SDK's ad request.
 package r2
 
-class f_2(builder: e_2) {
+class AdRequest(builder: AdRequestBuilder) {
     val keywords: List<String> = ArrayList(builder.keywords)
 }

@@ -3,6 +3,6 @@ package t5
 
 import android.content.Context
 
-open class a_2 : java.io.Serializable {
+open class DialogText : java.io.Serializable {
     open fun text(context: Context): String? = null
 }

@@ -5,11 +5,11 @@ import android.view.View;
 
 import com.mitabex.wallpaper.activity.MainActivity;
 
-public class h_2 implements View.OnClickListener {
+public class PermissionButtonListener implements View.OnClickListener {
     private final MainActivity activity;
     private final Dialog dialog;
 
-    public h_2(MainActivity activity, int kind, Dialog dialog) {
+    public PermissionButtonListener(MainActivity activity, int kind, Dialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -1,0 +1,5 @@
+package n;
+
+public class InterstitialHolder {
+    public C2.InterstitialAd ad;
+}
